@@ -1,0 +1,12 @@
+//stand-in for the Bukkit API (stubs/bukkit): only the members the plug-in calls
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+	private final Player player;
+	
+	public BlockBreakEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return this.player; }
+}
