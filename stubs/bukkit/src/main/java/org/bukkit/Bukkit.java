@@ -1,7 +1,6 @@
 //stand-in for the Bukkit API (stubs/bukkit): only the members the plug-in calls
 package org.bukkit;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import org.bukkit.command.CommandSender;
@@ -14,7 +13,7 @@ public final class Bukkit {
 	
 	public static Server getServer() { return server; }
 	public static PluginManager getPluginManager() { return server.pluginManager; }
-	public static Collection<Player> getOnlinePlayers() { return new ArrayList<Player>(server.players.values()); }
+	public static Collection<Player> getOnlinePlayers() { return server.players.values(); }
 	public static ConsoleCommandSender getConsoleSender() { return server.console; }
 	public static boolean dispatchCommand(CommandSender sender, String line) { return server.dispatch(sender, line); }
 }
