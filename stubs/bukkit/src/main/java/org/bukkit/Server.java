@@ -67,13 +67,12 @@ public class Server {
 	public void disable() {
 		plugin.onDisable();
 		pluginManager.listeners.clear();
-		plugin = null;
 	}
 	
 	boolean dispatch(CommandSender sender, String line) {
 		out.println(sender.getName() + " ran /" + line);
 		String[] words = line.trim().split(" +");
-		PluginCommand command = plugin == null ? null : plugin.getCommand(words[0].toLowerCase());
+		PluginCommand command = plugin.getCommand(words[0].toLowerCase());
 		if (command == null) {
 			out.println("Unknown command: " + words[0]);
 			return false;
