@@ -67,7 +67,8 @@ public class EventListener implements Listener {
 		Challenges.getFileManager().saveProgress(e.getPlayer());
 	}
 	
-	@EventHandler
+	//a cancelled kick leaves the player online, so the progress stays
+	@EventHandler(ignoreCancelled = true)
 	public void onPlayerKick(PlayerKickEvent e) {
 		Challenges.getFileManager().saveProgress(e.getPlayer());
 	}

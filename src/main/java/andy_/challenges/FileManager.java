@@ -41,22 +41,23 @@ public class FileManager {
 		Progress progress = new Progress();
 		Statistic[] stats = new Statistic[challenges.length];
 		
-		if (!file.exists()) {
-			//start with default statistics
-			for (int index = 0; index < challenges.length; index++) {
-				Challenge challenge = challenges[index];
-				// New players start at stage 0 with nothing to claim.
-				stats[index] = new Statistic(index, challenge.getName(), challenge.getMilestones()[0], 0, -1);
-			}
-		} else {
+		//start with default statistics
+		for (int index = 0; index < challenges.length; index++) {
+			Challenge challenge = challenges[index];
+			// New players, and challenges a saved file lacks or can't give, start at stage 0 with nothing to claim.
+			stats[index] = new Statistic(index, challenge.getName(), challenge.getMilestones()[0], 0, -1);
+		}
+		if (file.exists()) {
 			//loads data from file
 			try {
 				FileReader reader = new FileReader(file);
 				JSONParser parser = new JSONParser();
 				JSONObject jsonFile = (JSONObject) parser.parse(reader);
+				reader.close();
 				for (int index = 0; index < challenges.length; index++) {
 					Challenge challenge = challenges[index];
 					String string = (String) jsonFile.get(challenge.getName());
+					if (string == null) { continue; }
 					String[] info = string.split(" ");
 					// The stored stage indexes the current config's milestones, so reordering or
 					// removing milestones changes what a saved file points at.
@@ -155,32 +156,32 @@ public class FileManager {
 							} else {
 								item = new ItemStack(Material.valueOf(info[1]), Integer.valueOf(info[2]));
 							}
+							// Options after the amount are NAME:text, LORE:line/line, or
+							// ENCHANTMENT:level. In text, '_' becomes a space and '&' becomes the
+							// color code sign.
+							if (info.length > 3) {
+								ItemMeta meta = item.getItemMeta();
+								for (int index = 3; index < info.length; index++) {
+									String[] option = info[index].split(":");
+									if (option[0].equals("NAME")) {
+										meta.setDisplayName(option[1].replaceAll("_", " ").replaceAll("&", "§"));
+									} else if (option[0].equals("LORE")) {
+										ArrayList<String> lore = new ArrayList<String>();
+										String[] lines = option[1].split("/");
+										for (int line = 0; line < lines.length; line++) {
+											lore.add(lines[line].replaceAll("_", " ").replaceAll("&", "§"));
+										}
+										meta.setLore(lore);
+									} else {
+										// true allows levels above the normal enchantment maximum.
+										meta.addEnchant(Enchantment.getByName(option[0]), Integer.valueOf(option[1]), true);
+									}
+								}
+								item.setItemMeta(meta);
+							}
 						} catch (Exception e) {
 							Bukkit.getConsoleSender().sendMessage("§cConfiguration error: \"" + rewardLine + "\""); 
 							continue;
-						}
-						// Options after the amount are NAME:text, LORE:line/line, or
-						// ENCHANTMENT:level. In text, '_' becomes a space and '&' becomes the
-						// color code sign.
-						if (info.length > 3) {
-							ItemMeta meta = item.getItemMeta();
-							for (int index = 3; index < info.length; index++) {
-								String[] option = info[index].split(":");
-								if (option[0].equals("NAME")) {
-									meta.setDisplayName(option[1].replaceAll("_", " ").replaceAll("&", "§"));
-								} else if (option[0].equals("LORE")) {
-									ArrayList<String> lore = new ArrayList<String>();
-									String[] lines = option[1].split("/");
-									for (int line = 0; line < lines.length; line++) {
-										lore.add(lines[line].replaceAll("_", " ").replaceAll("&", "§"));
-									}
-									meta.setLore(lore);
-								} else {
-									// true allows levels above the normal enchantment maximum.
-									meta.addEnchant(Enchantment.getByName(option[0]), Integer.valueOf(option[1]), true);
-								}
-							}
-							item.setItemMeta(meta);
 						}
 						milestone.getItems().add(item);
 					} else {

@@ -31,8 +31,10 @@ public class Milestone {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), str.replace("{PLAYER}", player.getName()));
 		}
 		for (ItemStack item : items) {
-			//give item rewards
-			player.getInventory().addItem(new ItemStack[]{item});
+			//give item rewards: a copy, as addItem takes what fits out of the stack it is given, and what does not fit drops at the player
+			for (ItemStack left : player.getInventory().addItem(new ItemStack[]{item.clone()}).values()) {
+				player.getWorld().dropItemNaturally(player.getLocation(), left);
+			}
 		}
 	}
 	

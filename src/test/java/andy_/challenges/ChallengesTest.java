@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class ChallengesTest {
 	static final String YML = "Kills:\n  '1':\n  - CMD say {PLAYER} won\n  - ITEM WOOL:3 2 NAME:&aGreen_Wool LORE:a_b/c DAMAGE_ALL:2\n"
-		+ "  - BOGUS line\n  - ITEM NOPE 1\nDeaths: {}\nBreaks:\n  '2': [CMD say one]\n  '3': [ITEM STONE 1]\nPlaces: {}\n";
+		+ "  - BOGUS line\n  - ITEM NOPE 1\nDeaths: {}\nBreaks:\n  '2': [CMD say one]\n  '3': [ITEM STONE 1]\nPlaces:\n  '1': [ITEM STONE 2000]\n  '2': [ITEM STONE 2000]\n";
 	@TempDir File root;
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	Server server;
@@ -78,9 +78,14 @@ class ChallengesTest {
 	void joinReadsSavedProgressOrStartsFresh() throws Exception {
 		file("stats").mkdirs();
 		Files.writeString(file("stats/" + new Player("p").getUniqueId() + ".json").toPath(), "{\"Kills\":\"0 3 -1\",\"Deaths\":\"0 1 -1\",\"Breaks\":\"1 5 0\",\"Places\":\"0 2 -1\"}");
-		start(null, "join p", "join q");
+		//a file that lacks a challenge, or can't be read, gives the defaults for what it lacks
+		Files.writeString(file("stats/" + new Player("r").getUniqueId() + ".json").toPath(), "{\"Breaks\":\"1 5 0\"}");
+		Files.writeString(file("stats/" + new Player("s").getUniqueId() + ".json").toPath(), "{");
+		start(null, "join p", "join q", "join r", "join s");
 		assertEquals("3 1 5 2 1 0", progress("p"));
 		assertEquals("0 0 0 0 0 -1", progress("q"));
+		assertEquals("0 0 5 0 1 0", progress("r"));
+		assertEquals("0 0 0 0 0 -1", progress("s"));
 	}
 	
 	@Test
@@ -104,6 +109,10 @@ class ChallengesTest {
 		String printed = start(YML, "join p", "kill p cow", "p /claimreward KILLS", "inv p");
 		assertTrue(printed.endsWith("CONSOLE ran /say p won \nUnknown command: say\n[p] §aClaimed rewards for Kills 0.\nWOOL:3 x2 name §aGreen Wool lore [a b, c] enchantments {DAMAGE_ALL=2}\n"), printed);
 		assertEquals(-1, Challenges.getManager().getPlayerMap().values().iterator().next().getStatistics()[0].unclaimed);
+		//each claim pays a copy of the reward, and what does not fit in the 35 slots of 64 left drops at the player
+		printed = run("place p", "place p", "p /claimreward places", "p /claimreward places");
+		assertTrue(printed.endsWith("STONE:0 x1760 name null lore null enchantments {} dropped at p\n[p] §aClaimed rewards for Places 1.\n"), printed);
+		assertEquals(2000, Challenges.getManager().getChallenges()[3].getMilestones()[0].getItems().get(0).getAmount());
 	}
 	
 	@Test

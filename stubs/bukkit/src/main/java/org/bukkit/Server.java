@@ -32,6 +32,7 @@ public class Server {
 	final PluginManager pluginManager = new PluginManager();
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final ConsoleCommandSender console = new ConsoleCommandSender();
+	public final World world = new World();
 	public final PrintStream out;
 	private final File root;
 	private JavaPlugin plugin;
@@ -109,7 +110,9 @@ public class Server {
 			break;
 		case "die": pluginManager.callEvent(new PlayerDeathEvent(player)); break;
 		case "inv":
-			for (ItemStack item : player.getInventory().items) { out.println(item); }
+			for (ItemStack item : player.getInventory().slots) {
+				if (item != null) { out.println(item); }
+			}
 			break;
 		case "reload":
 			disable();

@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+	//no stand-in event is ever cancelled
+	boolean ignoreCancelled() default false;
 }

@@ -6,7 +6,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 	private final Material type;
-	private final int amount;
+	private int amount;
 	private final short damage;
 	private ItemMeta meta = new ItemMeta();
 	
@@ -15,6 +15,14 @@ public class ItemStack {
 		this.type = type;
 		this.amount = amount;
 		this.damage = damage;
+	}
+	public int getAmount() { return this.amount; }
+	public void setAmount(int amount) { this.amount = amount; }
+	public boolean isSimilar(ItemStack other) { return type == other.type && damage == other.damage && meta.toString().equals(other.meta.toString()); }
+	public ItemStack clone() {
+		ItemStack copy = new ItemStack(type, amount, damage);
+		copy.meta = this.meta;
+		return copy;
 	}
 	public ItemMeta getItemMeta() { return this.meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
