@@ -25,7 +25,7 @@ public class FileManager {
 	private File challenges;
 	
 	public FileManager() {
-		data = ((Challenges)Challenges.getPlugin(Challenges.class)).getDataFolder();
+		data = Challenges.getPlugin(Challenges.class).getDataFolder();
 		stats = new File(data,"stats");
 		challenges = new File(data,"challenges.yml");
 		if (!data.exists()) { data.mkdirs(); }

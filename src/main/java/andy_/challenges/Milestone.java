@@ -32,7 +32,7 @@ public class Milestone {
 		}
 		for (ItemStack item : items) {
 			//give item rewards: a copy, as addItem takes what fits out of the stack it is given, and what does not fit drops at the player
-			for (ItemStack left : player.getInventory().addItem(new ItemStack[]{item.clone()}).values()) {
+			for (ItemStack left : player.getInventory().addItem(item.clone()).values()) {
 				player.getWorld().dropItemNaturally(player.getLocation(), left);
 			}
 		}
