@@ -61,8 +61,7 @@ public class FileManager {
 					String[] info = string.split(" ");
 					// The stored stage indexes the current config's milestones, so reordering or
 					// removing milestones changes what a saved file points at.
-					Statistic stat = new Statistic(index, challenge.getName(), challenge.getMilestones()[Integer.valueOf(info[0])], Integer.valueOf(info[1]), Integer.valueOf(info[2]));
-					stats[index] = stat;
+					stats[index] = new Statistic(index, challenge.getName(), challenge.getMilestones()[Integer.valueOf(info[0])], Integer.valueOf(info[1]), Integer.valueOf(info[2]));
 				}
 			} catch (Exception e) { e.printStackTrace(); }
 		}
@@ -193,8 +192,7 @@ public class FileManager {
 			}
 			// Terminal stage: requirement -1 marks the challenge finished.
 			milestones[stage] = new Milestone(stage, -1);
-			Challenge challenge = new Challenge(challengeKey, milestones);
-			challenges[challengeIndex] = challenge;
+			challenges[challengeIndex] = new Challenge(challengeKey, milestones);
 			challengeIndex++;
 		}
 		Challenges.getManager().setChallenges(challenges);
