@@ -56,9 +56,9 @@ public class FileManager {
 				reader.close();
 				for (int index = 0; index < challenges.length; index++) {
 					Challenge challenge = challenges[index];
-					String string = (String) jsonFile.get(challenge.getName());
-					if (string == null) { continue; }
-					String[] info = string.split(" ");
+					String value = (String) jsonFile.get(challenge.getName());
+					if (value == null) { continue; }
+					String[] info = value.split(" ");
 					// The stored stage indexes the current config's milestones, so reordering or
 					// removing milestones changes what a saved file points at.
 					stats[index] = new Statistic(index, challenge.getName(), challenge.getMilestones()[Integer.valueOf(info[0])], Integer.valueOf(info[1]), Integer.valueOf(info[2]));
